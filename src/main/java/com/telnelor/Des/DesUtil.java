@@ -12,8 +12,8 @@ public class DesUtil {
 		byte macs[] = null;
 		byte cmds[] = null;
 		try {
-			macs = mac_key.getBytes("");
-			cmds = content.getBytes("");
+			macs = mac_key.getBytes("UTF-8");
+			cmds = content.getBytes("UTF-8");
 			for (int i = 0; i < 8; i++) {
 				ch[i] = 0x00;
 			}
