@@ -33,7 +33,7 @@ public class ExceptionLog {
 		PrintStream out = getLogOut();
 		out.print(">>>>>>>>" + new Date() + ": ");
 		out.println(msg);
-		out.close();
+		if (out != System.err) out.close();
 	}
 
 	/** 记录异常信息 */
@@ -54,6 +54,6 @@ public class ExceptionLog {
 		}
 		e.printStackTrace(out);
 		out.println("-------------------------------------------");
-		out.close();
+		if (out != System.err) out.close();
 	}
 }
