@@ -11,13 +11,11 @@ public class Crypt {
 	
 	private static final byte[] key="PLACEHOLDER-KEY-00".getBytes();
 	
-	public static void main(String args[]) throws java.io.IOException{
-		BufferedReader  st;  
-        st = new BufferedReader(new InputStreamReader(System.in));
-		String src = st.readLine();
-		String dec = encryptForDB(src);		
+	public static void main(String args[]) throws IOException{
+		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
+		String src = reader.readLine();
 		
-		System.out.println("加密密文:" + dec);
+		System.out.println("加密密文:" + encryptForDB(src));
 
 	}
 	
