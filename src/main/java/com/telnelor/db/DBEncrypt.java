@@ -16,14 +16,12 @@ public class DBEncrypt {
 
 	public static String enCodeUserName(String userName) {
 		EncryptUtil e = EncryptUtil.getInstance();
-		String result = e.DESencode(userName, USERNAMEKEY);
-		return result;
+		return e.DESencode(userName, USERNAMEKEY);
 	}
 
 	public static String deCodeUserName(String username) {
 		EncryptUtil e = EncryptUtil.getInstance();
-		String result = e.DESdecode(username, USERNAMEKEY);
-		return result;
+		return e.DESdecode(username, USERNAMEKEY);
 	}
 
 	/**
@@ -31,14 +29,12 @@ public class DBEncrypt {
 	 */
 	public static String enCodeurl(String url) {
 		EncryptUtil e = EncryptUtil.getInstance();
-		String result = e.XORencode(url, URLKEY);
-		return result;
+		return e.XORencode(url, URLKEY);
 	}
 
 	public static String deCodeurl(String url) {
 		EncryptUtil e = EncryptUtil.getInstance();
-		String result = e.XORdecode(url, URLKEY);
-		return result;
+		return e.XORdecode(url, URLKEY);
 	}
 
 	private static String desEncodePassWord(String password) {
@@ -56,7 +52,7 @@ public class DBEncrypt {
 		return e.AESencode(password, AESKEY_128_01);
 	}
 
-	private static String aesdecodePassWord(String password) {
+	private static String aesDecodePassWord(String password) {
 		EncryptUtil e = EncryptUtil.getInstance();
 		return e.AESdecode(password, AESKEY_128_01);
 	}
@@ -68,8 +64,7 @@ public class DBEncrypt {
 	public static String encodePassWord(String password) {
 		//对称加密
 		String des = desEncodePassWord(password);
-		String encoded = aesEncodePassWord(des);
-		return encoded;
+		return aesEncodePassWord(des);
 	}
 
 	/**
@@ -78,9 +73,8 @@ public class DBEncrypt {
 	 */
 	public static String decodePassWord(String password) {
 		//对称解密
-		String aes = aesdecodePassWord(password);
-		String des = desDecodePassWord(aes);
-		return des;
+		String aes = aesDecodePassWord(password);
+		return desDecodePassWord(aes);
 	}
 	
 	/**
