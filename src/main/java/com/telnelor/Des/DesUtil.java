@@ -18,7 +18,7 @@ public class DesUtil {
 				ch[i] = 0x00;
 			}
 
-			SimpleDESCrypto usdc = new SimpleDESCrypto(macs, false);
+			SimpleDESCrypto des = new SimpleDESCrypto(macs, false);
 			for (int i = 0; i < 8; i++) {
 				macs[i] = 0x00;
 			}
@@ -28,12 +28,12 @@ public class DesUtil {
 					for (int j = 0; j < 8; j++) {
 						macs[j] = (byte) (macs[j] ^ ch[j]);
 					}
-					macs = usdc.encrypt(macs, 0, 8);
+					macs = des.encrypt(macs, 0, 8);
 				} else {
 					for (int j = 0; j < 8; j++) {
 						macs[j] = (byte) (macs[j] ^ cmds[i + j]);
 					}
-					macs = usdc.encrypt(macs, 0, 8);
+					macs = des.encrypt(macs, 0, 8);
 				}
 			}
 			byte[] output = EncodeTransfer.fromBCDToASCII(macs, 0, 16, false);
