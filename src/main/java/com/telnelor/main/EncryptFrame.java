@@ -95,7 +95,7 @@ public class EncryptFrame extends JFrame {
 		enPassBtn.setBounds(new Rectangle(372, 15, 77, 21));
 		enPassBtn.setBorder(BorderFactory.createEtchedBorder());
 		enPassBtn.setText("加密");
-		enPassBtn.addActionListener(new java.awt.event.ActionListener() {
+		enPassBtn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				enPassBtn_actionPerformed(e);
 			}
@@ -103,7 +103,7 @@ public class EncryptFrame extends JFrame {
 		staffLbl.setBounds(new Rectangle(16, 18, 92, 21));
 		staffLbl.setText("员工密码");
 		staffLbl.setToolTipText("");
-		staffPassBtn.addActionListener(new java.awt.event.ActionListener() {
+		staffPassBtn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				staffPassBtn_actionPerformed(e);
 			}
@@ -120,7 +120,7 @@ public class EncryptFrame extends JFrame {
 		staffTextFld.setBounds(new Rectangle(106, 16, 266, 22));
 		staffTextFld.setToolTipText("");
 		staffTextFld.setBorder(BorderFactory.createEtchedBorder());
-		jTabbedPane1.addChangeListener(new javax.swing.event.ChangeListener() {
+		jTabbedPane1.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				jTabbedPane1_stateChanged(e);
 			}
